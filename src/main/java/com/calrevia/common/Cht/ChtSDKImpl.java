@@ -212,6 +212,13 @@ public class ChtSDKImpl extends ACommonSDKPlatform
                     }
                 }
             });
+            // The platform loads its channel, which sets up Facebook and the device id.
+            BeldelinProxy.getInstance().init((Activity) mDefaultCtx, new Beldelin.initCallback() {
+                @Override
+                public void onComplete(int code, Object content) {
+                    Log.v("CalreViaSDK", "Beldelin init with code = " + code);
+                }
+            });
             // This is set last so that Start() reads the brightness only after setup.
             isInit = true;
         }
@@ -776,6 +783,7 @@ public class ChtSDKImpl extends ACommonSDKPlatform
 
     public void Resume() {
         super.Resume();
+        BeldelinProxy.getInstance().onResume((Activity) mDefaultCtx);
     }
 
     public void Release() {
@@ -797,6 +805,8 @@ public class ChtSDKImpl extends ACommonSDKPlatform
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                BeldelinProxy.getInstance().onDestroy((Activity) mDefaultCtx);
+                                ((Activity) mDefaultCtx).finish();
                             }
                         });
                         dialog.show();
@@ -806,6 +816,7 @@ public class ChtSDKImpl extends ACommonSDKPlatform
     public void Pause()
     {
         super.Pause();
+        BeldelinProxy.getInstance().onPause((Activity) mDefaultCtx);
     }
     public void Start()
     {
@@ -818,10 +829,12 @@ public class ChtSDKImpl extends ACommonSDKPlatform
 
     public void Stop() {
         super.Stop();
+        BeldelinProxy.getInstance().onStop((Activity) mDefaultCtx);
     }
 
     public void Restart() {
         super.Restart();
+        BeldelinProxy.getInstance().onRestart((Activity) mDefaultCtx);
     }
     @Override
     public void ActivityResult(int requestCode, int resultCode, Intent data ) {

@@ -131,9 +131,8 @@ public class BeldelinSnsConf {
 				location = "debug";
 			}
 		}
-		return "https://"
-				+ BeldelinSnsLocationsMap.getLocation().getHostByLocation(
-						location) + "/?act=index.";
+		String host = BeldelinSnsLocationsMap.getLocation().getHostByLocation(location);
+		return TextUtils.isEmpty(host) ? "" : "https://" + host + "/?act=index.";
 	}
 
 	public static final String initServiceUrl = "user_login";

@@ -470,9 +470,7 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 												args.putString("senderid", senderid);
 
 												try {
-													// The key includes a trailing space, and the server
-													// receives it exactly as written.
-													args.putString("objectid ", objectid);
+													args.putString("objectid", objectid);
 													args.putString("receiverid", item.getString("beldelin_fb_id"));
 												} catch (Exception e) {
 													BeldelinUtil.logd(this.getClass().getSimpleName(), e.getMessage());

@@ -124,11 +124,12 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 		messagesListView.setOnBottomDragRefreshListener(new KL_DragToReFreshView.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				// Paging runs only while the last reply carried a non-empty "more_url"; the
-				// request itself always hits "get_msg_list" with an empty Bundle and does not send
-				// moreUrl.
+				// Paging runs only while the last reply carried a non-empty "more_url", which the
+				// request sends as moreUrl.
 				if (!TextUtils.isEmpty(moreUrl)) {
-					Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl("get_msg_list"), new Bundle(), "Get",
+					Bundle bundle = new Bundle();
+					bundle.putString("moreUrl", moreUrl);
+					Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl("get_msg_list", bundle), new Bundle(), "Get",
 							new Beldelin.RequestListener() {
 								@Override
 								public void onComplete(String response) {
@@ -241,6 +242,7 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 						// Each page overwrites moreUrl; an empty value stops further bottom
 						// refreshes through hasMoreUrl.
 						moreUrl = jsonObject.getString("more_url");
+						messagesListView.taskFinished();
 						hasMoreUrl();
 					} catch (Exception e) {
 						BeldelinUtil.logd(getClass().getSimpleName(), e.getMessage());

@@ -136,8 +136,6 @@ public class BeldelinFbShareActivity extends BeldelinActivityControl {
         });
     }
 	private void uoLoadResult(){
-		// Overwrites the id just taken from the share result, so the report always sends "123".
-		requestid = "123";
 		Bundle bundle = new Bundle();
 		bundle.putString("requestid", requestid);
 		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl("feed_log",bundle), new Bundle(), "GET", new Beldelin.RequestListener() {

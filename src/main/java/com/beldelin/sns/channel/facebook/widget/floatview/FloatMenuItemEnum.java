@@ -75,7 +75,7 @@ public enum FloatMenuItemEnum {
 		if(!hasInit()) {
 			// Without a response, no built-in or extension items are added. The menu then holds
 			// only the hide item.
-			if(respondBean != null && respondBean.getRetcode() != "1") {
+			if(respondBean != null && !"1".equals(respondBean.getRetcode())) {
 					addFloatMenuItemEnum(mActivity);
 					if (!respondBean.isShowOnlyFb() || Beldelin.getUname().endsWith("@facebook")) {
 						FloatView.float_button_state = FloatView.FLOAT_BUTTON_STATE.SHOW;

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Facebook's FacebookException (see FacebookSdk).
+ */
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+	public FacebookException(String message) {
+		super(message);
+	}
+}
