@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -92,7 +93,7 @@ public class Beldelin {
 
 	static BeldelinEntity signIn(String name) {
 		account = new BeldelinEntity(String.valueOf(name.hashCode() & 0x7fffffff), UUID.randomUUID().toString(), name);
-		signInTime = System.currentTimeMillis();
+		signInTime = SystemClock.elapsedRealtime();
 		return account;
 	}
 
@@ -147,7 +148,7 @@ public class Beldelin {
 
 	/** Minutes played since the sign-in, 0 while nobody is signed in. */
 	public static int getIndulgeTime() {
-		return account == null ? 0 : (int) ((System.currentTimeMillis() - signInTime) / 60000);
+		return account == null ? 0 : (int) ((SystemClock.elapsedRealtime() - signInTime) / 60000);
 	}
 
 	public static void showUserCenter(Activity activity, final DialogListener listener) {

@@ -71,8 +71,8 @@ public class BeldelinProxyStubImpl implements BeldelinProxyStub {
 	public void purchase(Activity act, String title, int price, int zoneId, String billNo,
 			Beldelin.PurchaseDialogListener listener) {
 		if (!answerPaid) {
-			listener.onComplete(1, "not paid: billing is not available");
 			beldelinProxy.getPurchaseListener().onComplete(1, "not paid: billing is not available");
+			listener.onComplete(1, "not paid: billing is not available");
 			return;
 		}
 		JSONObject order = new JSONObject();
@@ -82,8 +82,8 @@ public class BeldelinProxyStubImpl implements BeldelinProxyStub {
 		} catch (JSONException e) {
 			BeldelinUtil.logd("BeldelinProxyStubImpl", e.getMessage());
 		}
-		listener.onComplete(0, "paid");
 		beldelinProxy.getPurchaseListener().onComplete(0, order.toString());
+		listener.onComplete(0, "paid");
 	}
 
 	@Override
