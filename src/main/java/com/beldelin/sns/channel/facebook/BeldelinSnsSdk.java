@@ -56,7 +56,7 @@ public class BeldelinSnsSdk{
 		return snsApi;
 	}
 	
-	class FlaotMenuItemAction implements OnFlaotMenuItemClickListener
+	public class FlaotMenuItemAction implements OnFlaotMenuItemClickListener
 	{
 		@Override
 		public void onFriendRequestLayoutClick(View view) {
