@@ -45,9 +45,9 @@ public class BeldelinSnsLang {
         String lang = Beldelin.getLang().toLowerCase(Locale.US);
         // This reads the base field, which is "en" for every instance. So the cached set is
         // returned only when the requested code is "en", and any other code builds a new object on
-        // each call. Because the English set is reached through the final else branch, "en" is
-        // only a cache hit if the last instance built was also English.
-        if(instance != null && instance.lang.equals(lang)) {
+        // each call. The class check makes "en" a cache hit only if the last instance built was
+        // also English.
+        if(instance != null && instance.getClass() == BeldelinSnsLang.class && instance.lang.equals(lang)) {
             return instance;
         }
 
