@@ -8,10 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.beldelin.platform.android.Beldelin;
+import com.soldara.ggplay.lzgtwcbt.R;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -55,7 +58,12 @@ public class UnityHostExample {
 		idle();
 		WindowManager windows = (WindowManager) game.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		System.out.println("SNS server asked: " + Beldelin.requestedUrls);
-		System.out.println("floating button windows: " + ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().size());
+		for (View window : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+			ViewGroup menu = window.findViewById(R.id.beldelin_fb_float_menu_layout);
+			if (menu != null) {
+				System.out.println("floating button shown, its menu holds " + menu.getChildCount() + " items");
+			}
+		}
 
 		System.out.println("battery level: " + sdk.GetSDKConfig("get_battery_level", ""));
 		sdk.PayGoods(600, "bill-1", "60 gems", "r1", 10);
