@@ -95,10 +95,18 @@ public final class Sandbox {
 
 	/** Signs in and submits the role, so that the channel shows its floating button. */
 	public static ChtSDKImpl withFloatButton(String name) {
+		return submitRole(LOGIN_OK, name, null);
+	}
+
+	/** A new game that signs in and submits the role, with that SNS login answer and button options. */
+	public static ChtSDKImpl submitRole(String loginAnswer, String name, Integer buttonOptions) {
 		newGame();
 		ChtSDKImpl sdk = newBridge();
+		if (buttonOptions != null) {
+			setMeta("Beldelin.button_options", buttonOptions);
+		}
 		signIn(sdk, name);
-		Beldelin.setAnswer("user_login", LOGIN_OK);
+		Beldelin.setAnswer("user_login", loginAnswer);
 		sdk.SendGameExtData("submit_role_info", ROLE);
 		idle();
 		return sdk;
@@ -115,7 +123,7 @@ public final class Sandbox {
 		return null;
 	}
 
-	public static void setMeta(String key, Object value) throws Exception {
+	public static void setMeta(String key, Object value) {
 		Bundle meta = shadowOf(game.getPackageManager()).getInternalMutablePackageInfo(game.getPackageName())
 				.applicationInfo.metaData;
 		if (value == null) {

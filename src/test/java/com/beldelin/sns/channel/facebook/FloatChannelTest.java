@@ -42,8 +42,8 @@ public class FloatChannelTest {
 	}
 
 	@Test
-	public void buttonOptionsKeepTheBuiltInItemsWhoseDigitTheyHold() throws Exception {
-		ChtSDKImpl sdk = submitRoleWith(LOGIN_OK, "mia", 13);
+	public void buttonOptionsKeepTheBuiltInItemsWhoseDigitTheyHold() {
+		submitRole(LOGIN_OK, "mia", 13);
 		BeldelinSnsLang lang = BeldelinSnsLang.getInstance();
 		assertEquals(lang.friendRequestTitle() + "|" + lang.shareGameTitle() + "|Events|" + lang.hideButtonTitle(),
 				menuTitles());
@@ -52,15 +52,15 @@ public class FloatChannelTest {
 	@Test
 	public void shortMalformedOrFailedAnswersShowNoButton() throws Exception {
 		String toast = BeldelinSnsLang.getInstance().checkYourConnection();
-		submitRoleWith("{}", "mia", null);
+		submitRole("{}", "mia", null);
 		assertNull(floatButton());
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
-		submitRoleWith("{\"retcode\":\"0\",\"data\":{\"is_show_only_fb\":false}}", "mia", null);
+		submitRole("{\"retcode\":\"0\",\"data\":{\"is_show_only_fb\":false}}", "mia", null);
 		assertNull(floatButton());
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
-		submitRoleWith("{\"is_show_only_fb\":1,\"ext_buttons\":[]}", "mia", null);
+		submitRole("{\"is_show_only_fb\":1,\"ext_buttons\":[]}", "mia", null);
 		assertNull("a body without retcode and data builds no menu", floatButton());
-		submitRoleWith(LOGIN_OK.replace("\"retcode\":\"0\"", "\"retcode\":\"1\""), "mia", null);
+		submitRole(LOGIN_OK.replace("\"retcode\":\"0\"", "\"retcode\":\"1\""), "mia", null);
 		assertNull("a failed login answer builds no menu", floatButton());
 		assertEquals(1, FloatMenuItemEnum.getInstance.getFloatMenu().size());
 	}
@@ -68,9 +68,9 @@ public class FloatChannelTest {
 	@Test
 	public void facebookOnlyMenuIsShownToFacebookAccountsAlone() throws Exception {
 		String onlyFb = LOGIN_OK.replace("\"is_show_only_fb\":false", "\"is_show_only_fb\":true");
-		submitRoleWith(onlyFb, "mia", null);
+		submitRole(onlyFb, "mia", null);
 		assertNull(floatButton());
-		submitRoleWith(onlyFb, "1234@facebook", null);
+		submitRole(onlyFb, "1234@facebook", null);
 		assertNotNull(floatButton());
 		assertEquals("1234", BeldelinSnsConf.instance().getParamByKey("fbid"));
 	}
@@ -194,19 +194,6 @@ public class FloatChannelTest {
 		assertTrue(FastDoubleClick.isFastDoubleClick());
 		set(FastDoubleClick.class, "lastClickTime", System.currentTimeMillis() - 501);
 		assertFalse(FastDoubleClick.isFastDoubleClick());
-	}
-
-	private static ChtSDKImpl submitRoleWith(String answer, String name, Integer buttonOptions) throws Exception {
-		newGame();
-		ChtSDKImpl sdk = newBridge();
-		if (buttonOptions != null) {
-			setMeta("Beldelin.button_options", buttonOptions);
-		}
-		signIn(sdk, name);
-		Beldelin.setAnswer("user_login", answer);
-		sdk.SendGameExtData("submit_role_info", ROLE);
-		idle();
-		return sdk;
 	}
 
 	private static ViewGroup menu() {
