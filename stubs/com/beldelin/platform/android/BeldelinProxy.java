@@ -1,6 +1,7 @@
 /*
  * Stand-in for the publisher's platform SDK (com.beldelin.platform): the one proxy. It loads the channel that
- * the manifest's meta-data "Beldelin.channel" names and hands it the game's calls.
+ * the manifest's meta-data "Beldelin.channel" names and hands it the game's calls; the activity's lifecycle
+ * reaches the channel once init has loaded it.
  */
 package com.beldelin.platform.android;
 
@@ -103,26 +104,38 @@ public class BeldelinProxy {
 	}
 
 	public void onResume(Activity act) {
-		stub.onResume(act);
+		if (stub != null) {
+			stub.onResume(act);
+		}
 	}
 
 	public void onPause(Activity act) {
-		stub.onPause(act);
+		if (stub != null) {
+			stub.onPause(act);
+		}
 	}
 
 	public void onStop(Activity act) {
-		stub.onStop(act);
+		if (stub != null) {
+			stub.onStop(act);
+		}
 	}
 
 	public void onRestart(Activity act) {
-		stub.onRestart(act);
+		if (stub != null) {
+			stub.onRestart(act);
+		}
 	}
 
 	public void onDestroy(Activity act) {
-		stub.onDestroy(act);
+		if (stub != null) {
+			stub.onDestroy(act);
+		}
 	}
 
 	public void onActivityResult(Activity act, int requestCode, int resultCode, Intent data) {
-		stub.onActivityResult(act, requestCode, resultCode, data);
+		if (stub != null) {
+			stub.onActivityResult(act, requestCode, resultCode, data);
+		}
 	}
 }
