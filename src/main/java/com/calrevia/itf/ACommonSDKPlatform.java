@@ -31,7 +31,7 @@ public abstract class ACommonSDKPlatform {
 		notificationObjectName = notificationObj;
 		if (!batteryWatched) {
 			batteryWatched = true;
-			mDefaultCtx.registerReceiver(new BroadcastReceiver() {
+			mDefaultCtx.getApplicationContext().registerReceiver(new BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) {
 					int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
