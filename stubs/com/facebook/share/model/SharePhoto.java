@@ -12,10 +12,6 @@ public final class SharePhoto {
 		this.bitmap = bitmap;
 	}
 
-	public Bitmap getBitmap() {
-		return bitmap;
-	}
-
 	public static class Builder {
 		private Bitmap bitmap;
 
