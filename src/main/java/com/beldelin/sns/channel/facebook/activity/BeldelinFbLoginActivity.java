@@ -18,16 +18,18 @@ public class BeldelinFbLoginActivity extends BeldelinActivityControl{
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// This is set before super.onCreate, while the base class still has activity unassigned.
-		mActivity = activity;
 		super.onCreate(savedInstanceState);
+		mActivity = activity;
 
 		BeldelinFbSdk.instance(mActivity).doLogin(mActivity, new Beldelin.DialogListener() {
 			@Override
 			public void onComplete(int resultCode, String msg) {
-				// The current access token is read without a null check, whatever resultCode says.
-				BeldelinSnsConf.instance().setParameters("fbid", AccessToken.getCurrentAccessToken().getUserId());
-				BeldelinSnsConf.instance().setParameters("usertoken", AccessToken.getCurrentAccessToken().getToken());
+				// A cancelled login gives no token: nothing is kept and the screen just closes.
+				AccessToken token = AccessToken.getCurrentAccessToken();
+				if (resultCode == 0 && token != null) {
+					BeldelinSnsConf.instance().setParameters("fbid", token.getUserId());
+					BeldelinSnsConf.instance().setParameters("usertoken", token.getToken());
+				}
 				mActivity.finish();
 			}
 

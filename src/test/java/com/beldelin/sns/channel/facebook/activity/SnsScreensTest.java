@@ -214,7 +214,7 @@ public class SnsScreensTest {
 	}
 
 	@Test
-	public void facebookLoginScreenKeepsTheIdAndToken() {
+	public void facebookLoginScreenKeepsTheIdAndTokenAndClosesOnCancel() {
 		Activity screen = open(BeldelinFbLoginActivity.class);
 		Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals(BeldelinFbSdk.ACTION_LOGIN, login.getAction());
@@ -223,6 +223,13 @@ public class SnsScreensTest {
 		assertEquals("fb-9", BeldelinSnsConf.instance().getParamByKey("fbid"));
 		assertEquals("tok", BeldelinSnsConf.instance().getParamByKey("usertoken"));
 		assertTrue(screen.isFinishing());
+
+		BeldelinSnsConf.instance().setParameters("fbid", "1234");
+		Activity cancelled = open(BeldelinFbLoginActivity.class);
+		login = shadowOf(cancelled).getNextStartedActivityForResult().intent;
+		shadowOf(cancelled).receiveResult(login, Activity.RESULT_CANCELED, null);
+		assertEquals("1234", BeldelinSnsConf.instance().getParamByKey("fbid"));
+		assertTrue(cancelled.isFinishing());
 	}
 
 	private static Activity open(Class<? extends Activity> screen) {
