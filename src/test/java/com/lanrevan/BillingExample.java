@@ -1,11 +1,11 @@
 package com.lanrevan;
 
+import static com.soldara.ggplay.lzgtwcbt.Sandbox.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import com.lanrevan.core.db.TransRecordStore;
 import com.lanrevan.data.TransRecord;
@@ -58,9 +58,5 @@ public class BillingExample {
 				+ ", promotion " + record.promotionId + ", imsi " + record.imsi + ")");
 		System.out.println("deleted: " + new TransRecordStore(game).deleteRecord("tx-1"));
 		System.out.println("pending after delete: " + new TransRecordStore(game).loadUnuploaded());
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

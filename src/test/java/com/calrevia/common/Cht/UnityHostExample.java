@@ -1,5 +1,6 @@
 package com.calrevia.common.Cht;
 
+import static com.soldara.ggplay.lzgtwcbt.Sandbox.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -75,9 +75,5 @@ public class UnityHostExample {
 		idle();
 		System.out.println("game finished: " + game.isFinishing());
 		System.out.println("messages that reached Unity: " + UnityPlayer.messages);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
