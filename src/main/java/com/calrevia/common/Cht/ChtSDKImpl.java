@@ -50,10 +50,12 @@ public class ChtSDKImpl extends ACommonSDKPlatform
 {
 
     /**
-     * This starts at 255 and is replaced by the system brightness in Start() once Init has run.
-     * Both the brightness set and the brightness reset scale from it.
+     * This starts at 255 and is replaced by the system brightness in Start() once Init has run,
+     * unless a percentage set since the last reset is in force. Both the brightness set and the
+     * brightness reset scale from it.
      */
     private int screen_lightness = 255;
+    private boolean isLightnessSet = false;
     private boolean isInit = false;
     private boolean isRelogin = false;//是否是重新登录
     private boolean isLoginLock = false;
@@ -341,6 +343,7 @@ public class ChtSDKImpl extends ACommonSDKPlatform
                     // The saved value scales screen_lightness, which Start() refreshes from the
                     // system. It is not a fixed 255.
                     LightnessControl.SaveToSys((Activity) mDefaultCtx, value);
+                    isLightnessSet = true;
                 }
 
             } catch (JSONException e) {
@@ -389,9 +392,10 @@ public class ChtSDKImpl extends ACommonSDKPlatform
             if (LightnessControl.isAutoBrightness((Activity) mDefaultCtx)) {
                 LightnessControl.switchAutoBrightnessOff((Activity) mDefaultCtx);
             }
-            // Reset writes back the brightness captured at the last Start. It does not restore
-            // auto-brightness mode.
+            // Reset writes back the brightness captured at the last Start before the percentage
+            // was set. It does not restore auto-brightness mode.
             LightnessControl.SaveToSys((Activity) mDefaultCtx, screen_lightness);
+            isLightnessSet = false;
         }
         else if (key_style.equals(Set_String_Copy)) {
             ClipboardManager clipboardManager = (ClipboardManager)mDefaultCtx.getSystemService(Activity.CLIPBOARD_SERVICE);
@@ -821,8 +825,9 @@ public class ChtSDKImpl extends ACommonSDKPlatform
     public void Start()
     {
         super.Start();
-        // The level is read only after Init, so a Start before Init keeps the default of 255.
-        if (isInit) {
+        // The level is read only after Init, so a Start before Init keeps the default of 255. While
+        // a percentage is in force the system holds the lowered level, so it is not read then.
+        if (isInit && !isLightnessSet) {
             screen_lightness = LightnessControl.GetSysLightness((Activity) mDefaultCtx);
         }
     }

@@ -123,6 +123,9 @@ public class ChtSDKImplTest {
 		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, ContextBrightness.mode());
 		sdk.SendGameExtData("set_screen_lightness", "{\"percent\":101}");
 		assertEquals("a percent past 100 is ignored", 100, ContextBrightness.level());
+		sdk.Start();
+		sdk.SendGameExtData("set_screen_lightness", "{\"percent\":50}");
+		assertEquals("a Start while lowered keeps the brightness it scales", 100, ContextBrightness.level());
 		sdk.SendGameExtData("reset_screen_lightness", "");
 		assertEquals(200, ContextBrightness.level());
 
