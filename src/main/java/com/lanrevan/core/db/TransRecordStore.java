@@ -83,8 +83,7 @@ public class TransRecordStore {
 
 	public boolean insertRecord(String paramString1, String paramString2,
 			int paramInt) {
-		// If the insert fails, the method returns false and leaves the database open; it is closed
-		// only after a successful insert.
+		// A failed insert returns false; the database is closed either way.
 		boolean flag = true;
 		ContentValues localContentValues = new ContentValues();
 		localContentValues.put("transactionId", paramString1);
@@ -108,8 +107,8 @@ public class TransRecordStore {
 			flag = false;
 		} else {
 			Logger.info("create a trans");
-			this.database.close();
 		}
+		this.database.close();
 		return flag;
 	}
 }
