@@ -1,5 +1,6 @@
 package com.beldelin.sns.channel.facebook;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -87,8 +88,8 @@ public class BeldelinSnsConf {
 	}
 
 	/**
-	 * Returns "" when no host is found. Otherwise it adds every shared param as &key=value, not
-	 * URL-encoded, after "?act=index."+act.
+	 * Returns "" when no host is found. Otherwise it adds every shared param as &key=value, the
+	 * value URL-encoded, after "?act=index."+act.
 	 */
 	public String getActUrl(String act) {
 		String url = "";
@@ -98,7 +99,7 @@ public class BeldelinSnsConf {
 			sb.append(act);
 			for (String key : params.keySet()) {
 				sb.append("&").append(key).append("=")
-						.append(params.getString(key));
+						.append(Uri.encode(params.getString(key)));
 			}
 			url = sb.toString();
 		}
@@ -111,7 +112,7 @@ public class BeldelinSnsConf {
 		if (para != null && !para.isEmpty()) {
 			for (String key : para.keySet()) {
 				sb.append("&").append(key).append("=")
-						.append(para.getString(key));
+						.append(Uri.encode(para.getString(key)));
 			}
 		}
 

@@ -310,12 +310,12 @@ public class BeldelinSnsLang {
 
         @Override
         public String hideButtonTitle() {
-            return "Fanseite";
+            return "Ausblenden";
         }
 
         @Override
         public String checkYourConnection() {
-            return "Hinweis: Das Facebook-Konto ist nur für die \"Teilen\" Funktion Facebook. Bitte vorherige Logindaten bereithalten um deinen Charakter zu erhalten.";
+            return "Keine Verbindung. Bitte überprüfe dein Internet";
         }
 
         @Override
@@ -1076,7 +1076,7 @@ public class BeldelinSnsLang {
 
         @Override
         public String httpError() {
-            return "Condivisione fallita";
+            return "Richiesta non inviata";
         }
 
         @Override
@@ -1876,7 +1876,7 @@ public class BeldelinSnsLang {
 
         @Override
         public String giveButton() {
-            return "Cadeau";
+            return "Presentear";
         }
 
         @Override
@@ -2137,7 +2137,7 @@ public class BeldelinSnsLang {
 
         @Override
         public String fbRequestSuccessMsg() {
-            return "แชร์สำเร็จ";
+            return "ส่งมอบสำเร็จ";
         }
 
         @Override
@@ -2397,37 +2397,37 @@ public class BeldelinSnsLang {
 
         @Override
         public String sendRequestButton() {
-            return "發送請求";
+            return "İstek gönder";
         }
 
         @Override
         public String backToGameButton() {
-            return "返回";
+            return "Geri";
         }
 
         @Override
         public String receviceButton() {
-            return "領取";
+            return "Al";
         }
 
         @Override
         public String inviteFriendsButton() {
-            return "邀請好友";
+            return "Arkadaş davet et";
         }
 
         @Override
         public String giveButton() {
-            return "贈送";
+            return "Hediye et";
         }
 
         @Override
         public String giveGiftButton() {
-            return "贈送禮物";
+            return "Hediye gönder";
         }
 
         @Override
         public String askGiftButton() {
-            return "索要禮物";
+            return "Hediye iste";
         }
     }
 

@@ -259,6 +259,9 @@ public class BeldelinSnsSdk{
 	
 	public void closeFloatView() {
 		isShow = false;
+		// A button already shown goes too, and stays off through later resumes.
+		FloatView.getView().hide();
+		FloatView.float_button_state = FloatView.FLOAT_BUTTON_STATE.HIDE;
 	}
 	
 	//更换语言

@@ -157,6 +157,14 @@ public class FloatChannelTest {
 		BeldelinSnsSdk.instance().setFloatViewLoc(FacebookCenterPositionEnum.RIGHT_TOP);
 		sdk.Resume();
 		assertEquals(Gravity.RIGHT | Gravity.TOP, ((WindowManager.LayoutParams) floatButton().getLayoutParams()).gravity);
+		for (int i = 0; i < 2; i++) {
+			MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 290, 30, 0);
+			down.offsetLocation(-280, 0);
+			floatButton().dispatchTouchEvent(down);
+			touch(floatButton(), MotionEvent.ACTION_UP, 10, 30);
+		}
+		assertEquals("a tap to open and close keeps a right-side button at the edge", 0,
+				((WindowManager.LayoutParams) floatButton().getLayoutParams()).x);
 
 		signIn(sdk, "ann");
 		assertNull("a new login hides the button", floatButton());
@@ -164,6 +172,9 @@ public class FloatChannelTest {
 		sdk.SendGameExtData("submit_role_info", ROLE);
 		idle();
 		assertNotNull(floatButton());
+
+		FloatView.getView().destory();
+		assertNull("destory takes the shown button off the screen", floatButton());
 
 		sdk.Release();
 		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
@@ -173,7 +184,7 @@ public class FloatChannelTest {
 
 	@Test
 	public void setLanguageRebuildsTheMenuAndCloseFloatViewKeepsItClosed() throws Exception {
-		withFloatButton("mia");
+		ChtSDKImpl sdk = withFloatButton("mia");
 		setMeta("Beldelin.lang", "de");
 		BeldelinSnsSdk.instance().setLanguage();
 		idle();
@@ -182,6 +193,8 @@ public class FloatChannelTest {
 		assertNotEquals("en", Beldelin.getLang());
 
 		BeldelinSnsSdk.instance().closeFloatView();
+		assertNull("the shown button closes at once", floatButton());
+		sdk.Resume();
 		BeldelinSnsSdk.instance().setLanguage();
 		idle();
 		assertNull(floatButton());

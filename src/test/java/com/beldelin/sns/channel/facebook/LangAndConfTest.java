@@ -30,7 +30,14 @@ public class LangAndConfTest {
 			assertEquals(code[0], code[1], BeldelinSnsLang.getInstance().getClass().getSimpleName());
 		}
 		setMeta("Beldelin.lang", "de");
-		assertEquals("Belohnungen einladen", BeldelinSnsLang.getInstance().friendRequestTitle());
+		BeldelinSnsLang de = BeldelinSnsLang.getInstance();
+		assertEquals("Belohnungen einladen", de.friendRequestTitle());
+		assertNotEquals(de.fansPageTitle(), de.hideButtonTitle());
+		assertNotEquals(de.authorizationMessage(), de.checkYourConnection());
+		setMeta("Beldelin.lang", "tr");
+		BeldelinSnsLang tr = BeldelinSnsLang.getInstance();
+		assertFalse((tr.sendRequestButton() + tr.backToGameButton() + tr.receviceButton() + tr.inviteFriendsButton()
+				+ tr.giveButton() + tr.giveGiftButton() + tr.askGiftButton()).matches("(?s).*\\p{IsHan}.*"));
 		setMeta("Beldelin.lang", "xx");
 		assertEquals("Invite\nRewards", BeldelinSnsLang.getInstance().friendRequestTitle());
 	}
@@ -44,8 +51,11 @@ public class LangAndConfTest {
 			assertTrue(param, url.contains("&" + param));
 		}
 		Bundle extra = new Bundle();
-		extra.putString("moreUrl", "m2");
-		assertTrue(BeldelinSnsConf.instance().getActUrl("get_msg_list", extra).endsWith("&moreUrl=m2"));
+		extra.putString("moreUrl", "https://tw.sdk-host.example/?p=2&n=30");
+		assertTrue(BeldelinSnsConf.instance().getActUrl("get_msg_list", extra)
+				.endsWith("&moreUrl=https%3A%2F%2Ftw.sdk-host.example%2F%3Fp%3D2%26n%3D30"));
+		BeldelinSnsConf.instance().setParameters("rolename", "Mia & Co=1");
+		assertTrue(BeldelinSnsConf.instance().getActUrl("a").contains("&rolename=Mia%20%26%20Co%3D1"));
 
 		assertTrue(confAt("world-kr", true).getActUrl("a").startsWith("https://test.world-tw.sdk-host.example/"));
 		assertTrue(confAt("kr", true).getActUrl("a").startsWith("https://test.tw.sdk-host.example/"));

@@ -114,13 +114,11 @@ public class BeldelinFbFriendRequestAcitvity extends
 		.setOnBottomDragRefreshListener(new KL_DragToReFreshView.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				if (progressDialog != null) {
-					progressDialog.show();
-				}
-
-				// With no cursor the progress dialog is shown but no fetch runs, so nothing
-				// dismisses it here.
+				// The progress dialog shows only while a fetch runs, which needs a cursor.
 				if (!TextUtils.isEmpty(moreFriends)) {
+					if (progressDialog != null) {
+						progressDialog.show();
+					}
 					showInvitableFriends();
 				}
 			}
@@ -326,17 +324,23 @@ public class BeldelinFbFriendRequestAcitvity extends
 			public void onMalformedURLException(
 					MalformedURLException e) {
 				BeldelinUtil.logd(TAG, e.getLocalizedMessage());
+				progressDialog.dismiss();
+				friendsContentLayout.taskFinished();
 			}
 
 			@Override
 			public void onIOException(IOException e) {
 				BeldelinUtil.logd(TAG, e.getLocalizedMessage());
+				progressDialog.dismiss();
+				friendsContentLayout.taskFinished();
 			}
 
 			@Override
 			public void onFileNotFoundException(
 					FileNotFoundException e) {
 				BeldelinUtil.logd(TAG, e.getLocalizedMessage());
+				progressDialog.dismiss();
+				friendsContentLayout.taskFinished();
 			}
 
 			@Override
@@ -443,7 +447,7 @@ public class BeldelinFbFriendRequestAcitvity extends
 				// A recycled row's picture is reset before the new image loads, so the previous
 				// friend's picture is not shown meanwhile.
 				holder.friendProfileImageView.setImageResource(ResourceUtil.getResourceId(mActivity,
-						"drable", "beldelin_fb_friend_circle_userprofile.png"));
+						"drawable", "beldelin_fb_friend_circle_userprofile"));
 			}
 			try {
 				final String beldelin_fb_id = friend.getString("id");
@@ -512,8 +516,9 @@ public class BeldelinFbFriendRequestAcitvity extends
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key press closes the screen, not only Back.
-		mActivity.finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			mActivity.finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

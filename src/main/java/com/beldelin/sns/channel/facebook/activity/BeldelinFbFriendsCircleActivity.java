@@ -158,16 +158,22 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 			@Override
 			public void onMalformedURLException(MalformedURLException e) {
 				BeldelinUtil.logd(TAG, e.getLocalizedMessage());
+				progressDialog.dismiss();
+				BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().checkYourConnection());
 			}
 
 			@Override
 			public void onIOException(IOException e) {
 				BeldelinUtil.logd(TAG, e.getLocalizedMessage());
+				progressDialog.dismiss();
+				BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().checkYourConnection());
 			}
 
 			@Override
 			public void onFileNotFoundException(FileNotFoundException e) {
 				BeldelinUtil.logd(TAG, e.getLocalizedMessage());
+				progressDialog.dismiss();
+				BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().checkYourConnection());
 			}
 
 			@Override
@@ -234,16 +240,22 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 			@Override
 			public void onMalformedURLException(MalformedURLException e) {
 				BeldelinUtil.logd(this.getClass().getSimpleName(), e.getLocalizedMessage());
+				progressDialog.dismiss();
+				listView.taskFinished();
 			}
 
 			@Override
 			public void onIOException(IOException e) {
 				BeldelinUtil.logd(this.getClass().getSimpleName(), e.getLocalizedMessage());
+				progressDialog.dismiss();
+				listView.taskFinished();
 			}
 
 			@Override
 			public void onFileNotFoundException(FileNotFoundException e) {
 				BeldelinUtil.logd(this.getClass().getSimpleName(), e.getLocalizedMessage());
+				progressDialog.dismiss();
+				listView.taskFinished();
 			}
 
 			@Override
@@ -255,10 +267,11 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 					@Override
 					public void run() {
 						String res = (String) message.obj;
+						progressDialog.dismiss();
+						listView.taskFinished();
 						try {
-							// isReturn also requires request_dialog_title and logo_url here. If a
-							// later page lacks them, the progress dialog stays up and the refresh
-							// is never finished.
+							// isReturn also requires request_dialog_title and logo_url here, so a
+							// later page without them is turned down.
 							if (isReturn(res)) {
 								BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().checkYourConnection());
 								return;
@@ -268,8 +281,6 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 								moreUrl = gFriends.getString("more_url");
 								friends = gFriends.getJSONArray("data");
 								mAdapter.addFriends(friends);
-								progressDialog.dismiss();
-								listView.taskFinished();
 								hasMoreUrl();
 							}
 						} catch (Exception e) {
@@ -332,8 +343,9 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key, not just Back, closes the screen.
-		mActivity.finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			mActivity.finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	
@@ -416,6 +428,7 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 				holder.presentButton.setFocusable(item.getBoolean("present_isavailable"));
 				holder.presentButton.setEnabled(item.getBoolean("present_isavailable"));
 				holder.presentButton.setTag(item.getString("beldelin_fb_id") + BeldelinSnsLang.getInstance().sendRequestButton());
+				holder.presentButton.setBackgroundResource(ResourceUtil.getResourceId(mActivity, "drawable", "beldelin_fb_selector_send"));
 				//通过 present_isavailable 来判断按钮的状态
 				if(item.getBoolean("present_isavailable")){
 					holder.presentButton.setEnabled(true);
@@ -470,6 +483,7 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 												args.putString("senderid", senderid);
 
 												try {
+													item.put("present_isavailable", false);
 													args.putString("objectid", objectid);
 													args.putString("receiverid", item.getString("beldelin_fb_id"));
 												} catch (Exception e) {

@@ -142,16 +142,21 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 
 								@Override
 								public void onIOException(IOException e) {
+									messagesListView.taskFinished();
 									Toast.makeText(mActivity, BeldelinSnsLang.getInstance().receviceFaild(),
 											Toast.LENGTH_LONG).show();
 								}
 
 								@Override
 								public void onFileNotFoundException(FileNotFoundException e) {
+									messagesListView.taskFinished();
+									Toast.makeText(mActivity, BeldelinSnsLang.getInstance().receviceFaild(),
+											Toast.LENGTH_LONG).show();
 								}
 
 								@Override
 								public void onMalformedURLException(MalformedURLException e) {
+									messagesListView.taskFinished();
 									Toast.makeText(mActivity, BeldelinSnsLang.getInstance().receviceFaild(),
 											Toast.LENGTH_LONG).show();
 								}
@@ -172,23 +177,26 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 						message.what = MSG_INIT;
 						message.obj = response;
 						handler.sendMessage(message);
-						// The dialog is dismissed only on success; the error callbacks show a
-						// toast but leave it showing.
 						progressDialog.dismiss();
 					}
 
 					@Override
 					public void onIOException(IOException e) {
+						progressDialog.dismiss();
 						Toast.makeText(mActivity, BeldelinSnsLang.getInstance().receviceFaild(), Toast.LENGTH_LONG)
 								.show();
 					}
 
 					@Override
 					public void onFileNotFoundException(FileNotFoundException e) {
+						progressDialog.dismiss();
+						Toast.makeText(mActivity, BeldelinSnsLang.getInstance().receviceFaild(), Toast.LENGTH_LONG)
+								.show();
 					}
 
 					@Override
 					public void onMalformedURLException(MalformedURLException e) {
+						progressDialog.dismiss();
 						Toast.makeText(mActivity, BeldelinSnsLang.getInstance().receviceFaild(), Toast.LENGTH_LONG)
 								.show();
 					}
@@ -249,14 +257,16 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 					}
 					break;
 				case MSG_GETGAME:
-					// The row is removed by the position captured when the request was sent,
-					// before the reply is parsed, so it goes away even if "retmsg" is missing; if
-					// rows shifted in between, a different row would be removed.
-					mAdapter.removeData(message.arg1);
+					// The row is removed by the position captured when the request was sent, and
+					// only when the reply's retcode is 0; if rows shifted in between, a different
+					// row would be removed.
 					try {
 						JSONObject jsonObject = new JSONObject(msg);
 						String retmsg = jsonObject.getString("retmsg");
 						Toast.makeText(mActivity, retmsg, Toast.LENGTH_LONG).show();
+						if (jsonObject.getInt("retcode") == 0) {
+							mAdapter.removeData(message.arg1);
+						}
 					} catch (Exception e) {
 						BeldelinUtil.logd(getClass().getSimpleName(), e.getMessage());
 					}
@@ -309,16 +319,21 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 
 						@Override
 						public void onIOException(IOException e) {
+							progressDialog.dismiss();
 							Toast.makeText(mActivity, BeldelinSnsLang.getInstance().receviceFaild(), Toast.LENGTH_LONG)
 									.show();
 						}
 
 						@Override
 						public void onFileNotFoundException(FileNotFoundException e) {
+							progressDialog.dismiss();
+							Toast.makeText(mActivity, BeldelinSnsLang.getInstance().receviceFaild(), Toast.LENGTH_LONG)
+									.show();
 						}
 
 						@Override
 						public void onMalformedURLException(MalformedURLException e) {
+							progressDialog.dismiss();
 							Toast.makeText(mActivity, BeldelinSnsLang.getInstance().receviceFaild(), Toast.LENGTH_LONG)
 									.show();
 						}
@@ -329,8 +344,9 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key press closes the screen, not just Back.
-		mActivity.finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			mActivity.finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

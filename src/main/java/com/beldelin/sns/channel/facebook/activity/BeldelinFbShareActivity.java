@@ -61,39 +61,43 @@ public class BeldelinFbShareActivity extends BeldelinActivityControl {
             progressDialog.show();
         }
         	
-        // Network failures only log and toast; the progress dialog stays up and the activity is
-        // not finished in those paths.
+        // Network failures log, toast and close the screen.
         Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl("get_feed_info"), new Bundle(), "GET", new Beldelin.RequestListener() {
 
             @Override
             public void onMalformedURLException(MalformedURLException e) {
             	BeldelinUtil.logd(TAG, "网络加载错误" + e.getMessage());
 				BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().fbShareErrorMsg());
+				progressDialog.dismiss();
+				mActivity.finish();
             }
 
             @Override
             public void onIOException(IOException e) {
             	BeldelinUtil.logd(TAG, e.getMessage());
             	BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().fbShareErrorMsg());
+            	progressDialog.dismiss();
+            	mActivity.finish();
             }
             
             @Override
             public void onFileNotFoundException(FileNotFoundException e) {
             	BeldelinUtil.logd(TAG, e.getMessage());
             	BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().fbShareErrorMsg());
+            	progressDialog.dismiss();
+            	mActivity.finish();
             }
             
             @Override
             public void onComplete(final String json) {
             	BeldelinUtil.logd(TAG, "分享内容：" + json);
 			
-				// Both conditions must hold, so a short reply is rejected only if it also lacks
-				// the feed key. Execution continues after finish(), so the post below still runs
-				// and parsing may throw.
-				if((json.length()<3) && !json.contains("beldelin_fb_feed_name")){
+				// A short reply, or one without the feed key, is rejected and nothing is posted.
+				if((json.length()<3) || !json.contains("beldelin_fb_feed_name")){
         		    BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().checkYourConnection());
         		    progressDialog.dismiss();
         		    mActivity.finish();
+        		    return;
             	}
             	
             	final Message msg = mHandler.obtainMessage();
@@ -107,7 +111,7 @@ public class BeldelinFbShareActivity extends BeldelinActivityControl {
 							String json =(String) msg.obj;
 							JSONObject jo = BeldelinUtil.parseJson(json);
 							// Only data.beldelin_fb_feed_link is used; a missing key throws and is
-							// caught below, leaving the activity open.
+							// caught below, which closes the screen.
 							String message = jo.getJSONObject("data").getString("beldelin_fb_feed_link");
 							
 							Beldelin.facebookPublishFeed(mActivity, message, new Beldelin.DialogListener() {
@@ -124,11 +128,15 @@ public class BeldelinFbShareActivity extends BeldelinActivityControl {
 										requestid = msg;
 			                        	uoLoadResult();
 									}
+			                        progressDialog.dismiss();
 			                        mActivity.finish();
 			                    }
 			                });
 						} catch (Exception e) {
 							BeldelinUtil.logd(this.getClass().getSimpleName(), e.getMessage());
+							BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().fbShareErrorMsg());
+							progressDialog.dismiss();
+							mActivity.finish();
 						}
 					}
 				});
@@ -177,12 +185,14 @@ public class BeldelinFbShareActivity extends BeldelinActivityControl {
 	}
     
     /**
-     * Any key press, not only Back, counts as a cancelled share and closes the screen.
+     * Back counts as a cancelled share and closes the screen.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().fbShareErrorMsg());
-    	mActivity.finish();
+    	if (keyCode == KeyEvent.KEYCODE_BACK) {
+    		BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().fbShareErrorMsg());
+    		mActivity.finish();
+    	}
     	return super.onKeyDown(keyCode, event);
     }
 

@@ -27,12 +27,12 @@ public final class GetMsgListNetRespondBean implements Serializable {
     }
 
     /**
-     * Appends the version parameter on every call, so repeated calls keep growing the stored URL;
-     * it assumes more_url already has a query string.
+     * Returns more_url with the version parameter appended, leaving the stored URL as it is; it
+     * assumes more_url already has a query string.
      */
     public String getMore_url() {
     	if (!TextUtils.isEmpty(more_url)) {
-			more_url = more_url + "&version=" + BeldelinSnsConf.instance().getParamByKey("version");
+			return more_url + "&version=" + BeldelinSnsConf.instance().getParamByKey("version");
 		}
         return more_url;
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +25,14 @@ import com.facebook.FacebookSdk;
 import com.soldara.ggplay.lzgtwcbt.R;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +71,7 @@ public class SnsScreensTest {
 		idle();
 		assertEquals(Arrays.asList("f0", "f1"), FacebookSdk.getRequests().get(0));
 		String report = lastUrl("set_propslog");
-		assertTrue(report, report.contains("&receiverid=f0,f1,") && report.contains("&objectid=OBJ")
+		assertTrue(report, report.contains("&receiverid=f0%2Cf1%2C") && report.contains("&objectid=OBJ")
 				&& report.contains("&actionid=3") && report.contains("&senderid=1234")
 				&& report.contains("&requestid=request_1"));
 		assertEquals(lang.requestSendSuccess(), ShadowToast.getTextOfLatestToast());
@@ -92,6 +95,10 @@ public class SnsScreensTest {
 		assertEquals(lang.inviteFriendsMessage(), ShadowToast.getTextOfLatestToast());
 		tap(screen.findViewById(R.id.beldelin_fb_btn_request));
 		assertEquals(30, FacebookSdk.getRequests().get(0).size());
+		screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse("only Back closes the screen", screen.isFinishing());
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(screen.isFinishing());
 	}
 
 	@Test
@@ -107,6 +114,7 @@ public class SnsScreensTest {
 		tap(present);
 		idle();
 		assertFalse(present.isEnabled());
+		assertFalse("a row bound again stays sent", row(list, 0).findViewById(R.id.beldelin_fb_friend_circle_btn_present).isEnabled());
 		assertEquals(Arrays.asList("g1"), FacebookSdk.getRequests().get(0));
 		String report = lastUrl("set_propslog");
 		assertTrue(report, report.contains("&objectid=OBJ") && report.contains("&receiverid=g1")
@@ -146,7 +154,7 @@ public class SnsScreensTest {
 
 	@Test
 	public void shareScreenPublishesTheFeedAndReportsIt() {
-		Beldelin.setAnswer("get_feed_info", "{\"data\":{\"beldelin_fb_feed_link\":\"https://game.example/feed\"}}");
+		Beldelin.setAnswer("get_feed_info", "{\"data\":{\"beldelin_fb_feed_name\":\"Play\",\"beldelin_fb_feed_link\":\"https://game.example/feed\"}}");
 		Beldelin.setAnswer("feed_log", "{\"retcode\":0}");
 		Activity screen = open(BeldelinFbShareActivity.class);
 		assertEquals(Arrays.asList("https://game.example/feed"), FacebookSdk.getPosts());
@@ -154,17 +162,48 @@ public class SnsScreensTest {
 		assertEquals(lang.fbShareSuccessMsg(), ShadowToast.getTextOfLatestToast());
 		assertTrue(screen.isFinishing());
 
-		Beldelin.setAnswer("get_feed_info", "{\"data\":{\"beldelin_fb_feed_link\":\"\"}}");
+		Beldelin.setAnswer("get_feed_info", "{\"data\":{\"beldelin_fb_feed_name\":\"Play\",\"beldelin_fb_feed_link\":\"\"}}");
 		assertTrue(open(BeldelinFbShareActivity.class).isFinishing());
 		assertEquals(lang.fbShareErrorMsg(), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void shareScreenStaysOpenWhenTheServerFails() {
+	public void shareScreenClosesWhenTheServerFailsOrAnswersNoFeed() {
 		Activity screen = open(BeldelinFbShareActivity.class);
 		assertEquals(lang.fbShareErrorMsg(), ShadowToast.getTextOfLatestToast());
-		assertFalse(screen.isFinishing());
+		assertTrue(screen.isFinishing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		Beldelin.setAnswer("get_feed_info", "{\"retcode\":1,\"retmsg\":\"no feed today\"}");
+		assertTrue(open(BeldelinFbShareActivity.class).isFinishing());
+		assertEquals(lang.checkYourConnection(), ShadowToast.getTextOfLatestToast());
 		assertTrue(FacebookSdk.getPosts().isEmpty());
+	}
+
+	@Test
+	public void failedRequestsCloseTheLoadingDialog() {
+		open(BeldelinFbFriendsCircleActivity.class);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(lang.checkYourConnection(), ShadowToast.getTextOfLatestToast());
+
+		Beldelin.setAnswer("get_app_friends", "{\"objectid\":\"OBJ\",\"more_url\":\"page2\",\"logo_url\":\"\","
+				+ "\"friend_circle_title_hint\":\"Gifts\",\"request_dialog_message\":\"m\",\"request_dialog_title\":\"t\","
+				+ AWARDS + ",\"data\":[" + circleFriend("g1", true) + "]}");
+		ListView circle = open(BeldelinFbFriendsCircleActivity.class).findViewById(R.id.beldelin_fb_friend_circle_listview);
+		((Map<?, ?>) get(Beldelin.class, "answers")).remove("get_app_friends");
+		dragToEnd(circle);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		int asked = Beldelin.requestedUrls.size();
+		dragToEnd(circle);
+		assertEquals("a failed page can be asked for again", asked + 1, Beldelin.requestedUrls.size());
+
+		open(BeldelinFbMessageCenterActivity.class);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		Beldelin.setAnswer("get_msg_list", "{\"more_url\":\"\",\"data\":[" + message("g1", 1, 1, "q1") + "]}");
+		ListView messages = open(BeldelinFbMessageCenterActivity.class).findViewById(R.id.beldelin_fb_message_listview);
+		tap(row(messages, 0).findViewById(R.id.beldelin_fb_message_btn));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(1, rows(messages).getCount());
 	}
 
 	@Test

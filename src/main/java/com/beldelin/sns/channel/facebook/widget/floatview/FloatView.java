@@ -57,7 +57,8 @@ public class FloatView {
 	private float startRawX;
 	private float startRawY;
 	/**
-	 * Absolute window x from before the menu opened. It is restored by closeMenuToOldLocation().
+	 * Window x from before the menu opened, measured from the edge its gravity names. It is
+	 * restored by closeMenuToOldLocation().
 	 */
 	private float oldX;
 
@@ -390,9 +391,9 @@ public class FloatView {
 							closeMenuToOldLocation();
 
 						} else {
-							// Raw minus local x is the window's left edge in screen coordinates.
-							float x = startRawX - startX;
-							openFloatMenu(Math.abs(x));
+							// The window's own x, so that a right-side button closes back to its offset
+							// from the right edge.
+							openFloatMenu(windowParams.x);
 						}
 					}
 				break;
@@ -422,7 +423,8 @@ public class FloatView {
 	
 	/** 清空instance对象的状态*/
 	public void destory() {
-		// Only drops the static reference. The view is not removed from the window.
+		// The shown button leaves the window before the static reference is dropped.
+		hide();
 		instance = null;
 	}
 }
