@@ -2,6 +2,7 @@ package com.lanrevan.dialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 /**
  * 弹出警告对话框任务 线程
@@ -12,11 +13,11 @@ class AlertTask implements Runnable {
 	private  final CharSequence title;
 	private final CharSequence message;
 
-	AlertTask(Activity paramActivity, CharSequence paramCharSequence1,
-			CharSequence paramCharSequence2) {
-		this.activity = paramActivity;
-		this.title = paramCharSequence1;
-		this.message = paramCharSequence2;
+	AlertTask(Activity activity, CharSequence title,
+			CharSequence message) {
+		this.activity = activity;
+		this.title = title;
+		this.message = message;
 	}
 
 	/**
@@ -24,12 +25,11 @@ class AlertTask implements Runnable {
 	 * button uses a listener that holds this task.
 	 */
 	public void run() {
-		AlertDialog localAlertDialog = SdkUtil.createDialog(this.activity, this.title,
+		AlertDialog dialog = SdkUtil.createDialog(this.activity, this.title,
 				this.message);
-		localAlertDialog.setCancelable(true);
-		// Button id -1 is DialogInterface.BUTTON_POSITIVE.
-		localAlertDialog.setButton(-1, "OK",
+		dialog.setCancelable(true);
+		dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
 				new OkButtonListener(this));
-		localAlertDialog.show();
+		dialog.show();
 	}
 }

@@ -14,15 +14,15 @@ class ConfirmTask implements Runnable {
 	private final CharSequence title, message;
 	private final int showCancel;
 
-	ConfirmTask(Activity paramActivity, CharSequence paramCharSequence1,
-			CharSequence paramCharSequence2,
-			DialogInterface.OnClickListener paramOnClickListener,
-			int paramInt) {
-		this.activity = paramActivity;
-		this.title = paramCharSequence1;
-		this.message = paramCharSequence2;
-		this.listener = paramOnClickListener;
-		this.showCancel = paramInt;
+	ConfirmTask(Activity activity, CharSequence title,
+			CharSequence message,
+			DialogInterface.OnClickListener listener,
+			int showCancel) {
+		this.activity = activity;
+		this.title = title;
+		this.message = message;
+		this.listener = listener;
+		this.showCancel = showCancel;
 	}
 
 	/**
@@ -30,12 +30,12 @@ class ConfirmTask implements Runnable {
 	 * Both buttons share the same listener, which tells them apart by the button id.
 	 */
 	public void run() {
-		AlertDialog localAlertDialog = SdkUtil.createDialog(this.activity, this.title,
+		AlertDialog dialog = SdkUtil.createDialog(this.activity, this.title,
 				this.message);
-		localAlertDialog.setCancelable(true);
-		localAlertDialog.setButton(-1, "OK", this.listener);
+		dialog.setCancelable(true);
+		dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", this.listener);
 		if (this.showCancel == 2)
-			localAlertDialog.setButton(-2, "Cancel", this.listener);
-		localAlertDialog.show();
+			dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", this.listener);
+		dialog.show();
 	}
 }

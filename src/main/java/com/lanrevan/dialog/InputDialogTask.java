@@ -2,6 +2,8 @@ package com.lanrevan.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.lanrevan.data.TextResources;
@@ -16,11 +18,11 @@ class InputDialogTask implements Runnable {
 	private final CharSequence message;
 	private final MsisdnCallback callback;
 
-	InputDialogTask(Context paramContext, CharSequence paramCharSequence,
-			MsisdnCallback paramMsisdnCallback) {
-		this.context = paramContext;
-		this.message = paramCharSequence;
-		this.callback = paramMsisdnCallback;
+	InputDialogTask(Context context, CharSequence message,
+			MsisdnCallback callback) {
+		this.context = context;
+		this.message = message;
+		this.callback = callback;
 	}
 
 	/**
@@ -28,20 +30,19 @@ class InputDialogTask implements Runnable {
 	 */
 	public void run() {
 		SdkUtil.dismissDialog();
-		AlertDialog localAlertDialog = SdkUtil.createDialog(this.context, "Tips",
+		AlertDialog dialog = SdkUtil.createDialog(this.context, "Tips",
 				this.message);
-		EditText localEditText = new EditText(this.context);
-		localEditText.setHint(TextResources.get((byte) 3));
-		// Input type 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone keypad.
-		localEditText.setInputType(3);
-		localAlertDialog.setView(localEditText);
+		EditText editText = new EditText(this.context);
+		editText.setHint(TextResources.get(TextResources.PHONE_NUMBER_HINT));
+		editText.setInputType(InputType.TYPE_CLASS_PHONE);
+		dialog.setView(editText);
 		// The confirm listener gets the EditText so it can read the typed number when OK is
 		// pressed.
-		localAlertDialog.setButton(-1, "OK",
-				new InputConfirmListener(this, localEditText,
+		dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
+				new InputConfirmListener(this, editText,
 						this.context, this.callback));
-		localAlertDialog.setButton(-2, "Cancel",
+		dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",
 				new InputCancelListener(this, this.callback));
-		localAlertDialog.show();
+		dialog.show();
 	}
 }

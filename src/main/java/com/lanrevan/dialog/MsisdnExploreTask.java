@@ -16,10 +16,10 @@ class MsisdnExploreTask implements Runnable {
 	private final MsisdnCallback callback;
 	private final Context context;
 
-	MsisdnExploreTask(MsisdnCallback paramMsisdnCallback,
-			Context paramContext) {
-		this.callback = paramMsisdnCallback;
-		this.context = paramContext;
+	MsisdnExploreTask(MsisdnCallback callback,
+			Context context) {
+		this.callback = callback;
+		this.context = context;
 	}
 
 	/**
@@ -51,18 +51,17 @@ class MsisdnExploreTask implements Runnable {
 					Logger.info("msisdn:" + msisdn);
 					return;
 				}
-				Thread.currentThread();
 				// An interrupt only skips this wait; the retry count has already dropped, so the
 				// loop still ends after three nulls.
-				Thread.sleep(10000l);
-			} catch (MsisdnException localMsisdnException) {
-				localMsisdnException.printStackTrace();
+				Thread.sleep(10000L);
+			} catch (MsisdnException e) {
+				e.printStackTrace();
 				this.callback.onComplete(-1, null);
 				Logger.error("there is a error occured when explore the msisdn :"
-						+ localMsisdnException.getMessage());
+						+ e.getMessage());
 				return;
-			} catch (InterruptedException localInterruptedException) {
-				localInterruptedException.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 		// This is reached only when all three lookups gave null.

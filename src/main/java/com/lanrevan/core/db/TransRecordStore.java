@@ -23,87 +23,85 @@ public class TransRecordStore {
 	private static String tableName = "transRecord";
 	private Context context;
 
-	public TransRecordStore(Context paramContext) {
-		this.dbHelper = new DbHelper(paramContext);
+	public TransRecordStore(Context context) {
+		this.dbHelper = new DbHelper(context);
 		// The database is opened in the constructor, so constructing the store does the disk work.
 		this.database = this.dbHelper.getWritableDatabase();
-		this.context = paramContext;
+		this.context = context;
 	}
 
 	/**
 	 * Returns the rows still flagged "1", meaning not yet uploaded, or null rather than an empty
 	 * list when none match.
 	 */
-	public List loadUnuploaded() {
-		ArrayList localArrayList = null;
-		Cursor localCursor = this.database.query(tableName, null,
+	public List<TransRecord> loadUnuploaded() {
+		ArrayList<TransRecord> records = null;
+		Cursor cursor = this.database.query(tableName, null,
 				"uploadflag=?", new String[] { "1" }, null, null, null);
-		while (localCursor.moveToNext()) {
-			TransRecord localTransRecord = new TransRecord();
-			localTransRecord.transactionId = localCursor.getString(localCursor
+		while (cursor.moveToNext()) {
+			TransRecord record = new TransRecord();
+			record.transactionId = cursor.getString(cursor
 					.getColumnIndex("transactionId"));
-			localTransRecord.productId = localCursor
-					.getString(localCursor.getColumnIndex("productId"));
-			localTransRecord.promotionId = localCursor
-					.getString(localCursor.getColumnIndex("promotinId"));
-			localTransRecord.imsi = localCursor.getString(localCursor
+			record.productId = cursor
+					.getString(cursor.getColumnIndex("productId"));
+			record.promotionId = cursor
+					.getString(cursor.getColumnIndex("promotinId"));
+			record.imsi = cursor.getString(cursor
 					.getColumnIndex("imsi"));
-			localTransRecord.imei = localCursor.getString(localCursor
+			record.imei = cursor.getString(cursor
 					.getColumnIndex("imei"));
-			localTransRecord.timestamp = localCursor.getString(localCursor
+			record.timestamp = cursor.getString(cursor
 					.getColumnIndex("timestamp"));
-			localTransRecord.sdkVersion = localCursor.getString(localCursor
+			record.sdkVersion = cursor.getString(cursor
 					.getColumnIndex("sdkVersion"));
-			localTransRecord.payType = localCursor.getString(localCursor
+			record.payType = cursor.getString(cursor
 					.getColumnIndex("payType"));
-			localTransRecord.uploadFlag = localCursor
-					.getString(localCursor.getColumnIndex("uploadflag"));
-			localTransRecord.romVersion = localCursor.getInt(localCursor
+			record.uploadFlag = cursor
+					.getString(cursor.getColumnIndex("uploadflag"));
+			record.romVersion = cursor.getInt(cursor
 					.getColumnIndex("romVersion"));
-			if (localArrayList == null)
-				localArrayList = new ArrayList();
-			localArrayList.add(localTransRecord);
+			if (records == null)
+				records = new ArrayList<TransRecord>();
+			records.add(record);
 		}
-		localCursor.close();
+		cursor.close();
 		this.database.close();
-		return localArrayList;
+		return records;
 	}
 
 	/**
 	 * Deletes by transaction id and returns true if at least one row went away.
 	 */
-	public boolean deleteRecord(String paramString) {
-		int i = this.database.delete(tableName, "transactionId=?",
-				new String[] { paramString });
+	public boolean deleteRecord(String transactionId) {
+		int deleted = this.database.delete(tableName, "transactionId=?",
+				new String[] { transactionId });
 		this.database.close();
-		if (i == 0)
+		if (deleted == 0)
 			return false;
 		return true;
 	}
 
-	public boolean insertRecord(String paramString1, String paramString2,
-			int paramInt) {
+	public boolean insertRecord(String transactionId, String timestamp,
+			int payType) {
 		// A failed insert returns false; the database is closed either way.
 		boolean flag = true;
-		ContentValues localContentValues = new ContentValues();
-		localContentValues.put("transactionId", paramString1);
-		localContentValues.put("productId", Integer.valueOf(Client
-				.getProductId()));
-		localContentValues.put("promotinId", Client.getPromotionId());
-		localContentValues.put("imsi", Client.m_iIMSI);
-		localContentValues.put("imei", SdkUtil.getImei(this.context));
-		localContentValues.put("timestamp", paramString2);
+		ContentValues values = new ContentValues();
+		values.put("transactionId", transactionId);
+		values.put("productId", Client.getProductId());
+		values.put("promotinId", Client.getPromotionId());
+		values.put("imsi", Client.m_iIMSI);
+		values.put("imei", SdkUtil.getImei(this.context));
+		values.put("timestamp", timestamp);
 		// The SDK version number is fixed here, so every record carries the same value.
-		localContentValues.put("sdkVersion", Integer.valueOf(100036005));
-		localContentValues.put("romVersion",
-				Integer.valueOf(SdkUtil.getRomVersion()));
-		localContentValues.put("payType", Integer.valueOf(paramInt));
+		values.put("sdkVersion", 100036005);
+		values.put("romVersion", SdkUtil.getRomVersion());
+		values.put("payType", payType);
 		// The upload flag "1" marks the row as pending, which is the value loadUnuploaded selects
 		// on.
-		localContentValues.put("uploadflag", "1");
-		long j = this.database.insert(tableName, null,
-				localContentValues);
-		if (j == -1L) {
+		values.put("uploadflag", "1");
+		long rowId = this.database.insert(tableName, null,
+				values);
+		if (rowId == -1L) {
 			flag = false;
 		} else {
 			Logger.info("create a trans");
