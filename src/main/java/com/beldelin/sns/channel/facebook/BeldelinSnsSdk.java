@@ -149,7 +149,7 @@ public class BeldelinSnsSdk{
 		BeldelinSnsConf.instance().initLoginParmeters();
 
 		//获取到url
-		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl("user_login"), new Bundle(), "GET", new Beldelin.RequestListener() {
+		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.initServiceUrl), new Bundle(), "GET", new Beldelin.RequestListener() {
 				
 				@Override
 				public void onMalformedURLException(MalformedURLException arg0) {

@@ -209,7 +209,7 @@ public class BeldelinFbFriendRequestAcitvity extends
 	 */
 	private void notifyServiceRequestHasSent(Bundle params) {
 		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl(
-				"set_propslog", params), new Bundle(), "GET", new Beldelin.RequestListener() {
+				BeldelinSnsConf.presentGiftUrl, params), new Bundle(), "GET", new Beldelin.RequestListener() {
 
 					@Override
 					public void onMalformedURLException(
@@ -257,7 +257,7 @@ public class BeldelinFbFriendRequestAcitvity extends
 
 	private void getData() { // 获取头部及底部信息
 		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl(
-				"get_all_friends"), new Bundle(), "GET", new Beldelin.RequestListener() {
+				BeldelinSnsConf.getFbFriendListUrl), new Bundle(), "GET", new Beldelin.RequestListener() {
 
 					@Override
 					public void onMalformedURLException(

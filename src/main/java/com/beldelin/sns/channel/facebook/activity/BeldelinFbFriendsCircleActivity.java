@@ -153,7 +153,7 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 
 		// 第一次获取好友列表
 		Bundle params = new Bundle();
-		String actionUrl = BeldelinSnsConf.instance().getActUrl("get_app_friends");
+		String actionUrl = BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.getPresentListUrl);
 		Beldelin.asyncRequest(actionUrl, params, "GET", new Beldelin.RequestListener() {
 			@Override
 			public void onMalformedURLException(MalformedURLException e) {
@@ -235,7 +235,7 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 	private void getFriendsList() {
 		Bundle bundle = new Bundle();
 		bundle.putString("moreUrl", moreUrl);
-		String actionUrl = BeldelinSnsConf.instance().getActUrl("get_app_friends", bundle);
+		String actionUrl = BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.getPresentListUrl, bundle);
 		Beldelin.asyncRequest(actionUrl, new Bundle(), "GET", new Beldelin.RequestListener() {
 			@Override
 			public void onMalformedURLException(MalformedURLException e) {
@@ -305,7 +305,7 @@ public class BeldelinFbFriendsCircleActivity extends BeldelinActivityControl {
 	 * every other outcome is just logged.
 	 */
 	private void notifyServiceRequestHasSent(Bundle bundle) {
-		String actionUrl = BeldelinSnsConf.instance().getActUrl("set_propslog", bundle); 
+		String actionUrl = BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.presentGiftUrl, bundle); 
 		Beldelin.asyncRequest(actionUrl, new Bundle(), "GET", new Beldelin.RequestListener() {
 			@Override
 			public void onMalformedURLException(MalformedURLException e) {

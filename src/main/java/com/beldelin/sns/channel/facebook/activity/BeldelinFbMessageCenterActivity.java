@@ -129,7 +129,7 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 				if (!TextUtils.isEmpty(moreUrl)) {
 					Bundle bundle = new Bundle();
 					bundle.putString("moreUrl", moreUrl);
-					Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl("get_msg_list", bundle), new Bundle(), "Get",
+					Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.getMessageListUrl, bundle), new Bundle(), "Get",
 							new Beldelin.RequestListener() {
 								@Override
 								public void onComplete(String response) {
@@ -168,7 +168,7 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 
 	private void initGetData() {
 		progressDialog.show();
-		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl("get_msg_list"), new Bundle(), "Get",
+		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.getMessageListUrl), new Bundle(), "Get",
 				new Beldelin.RequestListener() {
 					@Override
 					public void onComplete(String response) {
@@ -302,8 +302,8 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 			bundle.putString("receiverid", receiverId);
 
 			progressDialog.show();
-			Log.d(TAG, BeldelinSnsConf.instance().getActUrl("get_game_props", bundle));
-			Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl("get_game_props", bundle), new Bundle(), "Get",
+			Log.d(TAG, BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.receiveItemUrl, bundle));
+			Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.receiveItemUrl, bundle), new Bundle(), "Get",
 					new Beldelin.RequestListener() {
 						@Override
 						public void onComplete(String response) {

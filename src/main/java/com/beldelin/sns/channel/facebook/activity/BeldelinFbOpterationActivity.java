@@ -22,7 +22,7 @@ public class BeldelinFbOpterationActivity extends BeldelinActivityControl{
 		mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		// The page shown always comes from the "jump_fanspage" setting; any "url" extra passed by
 		// the caller is not read here.
-		String pageUrl = BeldelinSnsConf.instance().getActUrl("jump_fanspage");
+		String pageUrl = BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.fbFansPageUrl);
 		
 		if(mActivity.getRequestedOrientation()!=ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){  
 			mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);  

@@ -62,7 +62,7 @@ public class BeldelinFbShareActivity extends BeldelinActivityControl {
         }
         	
         // Network failures log, toast and close the screen.
-        Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl("get_feed_info"), new Bundle(), "GET", new Beldelin.RequestListener() {
+        Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.getFeedInfoUrl), new Bundle(), "GET", new Beldelin.RequestListener() {
 
             @Override
             public void onMalformedURLException(MalformedURLException e) {
@@ -146,7 +146,7 @@ public class BeldelinFbShareActivity extends BeldelinActivityControl {
 	private void uoLoadResult(){
 		Bundle bundle = new Bundle();
 		bundle.putString("requestid", requestid);
-		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl("feed_log",bundle), new Bundle(), "GET", new Beldelin.RequestListener() {
+		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.uploadFbShareLogUrl,bundle), new Bundle(), "GET", new Beldelin.RequestListener() {
 
 			@Override
 			public void onMalformedURLException(MalformedURLException e) {
