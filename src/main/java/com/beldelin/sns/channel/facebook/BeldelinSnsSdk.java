@@ -122,7 +122,7 @@ public class BeldelinSnsSdk{
 				hideDialog.setNegativeButton(BeldelinSnsLang.getInstance().hideButtonCancel(), null);
 				hideDialog.setPositiveButton(BeldelinSnsLang.getInstance().hideButtonOk(), new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						FloatView.getView().hide();
 						// This flag is static, so the hide outlasts this dialog. Later responses
 						// from init and calls to setLanguage no longer bring the float view back.
@@ -152,20 +152,20 @@ public class BeldelinSnsSdk{
 		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.initServiceUrl), new Bundle(), "GET", new Beldelin.RequestListener() {
 				
 				@Override
-				public void onMalformedURLException(MalformedURLException arg0) {
-					BeldelinUtil.logd("BeldelinSnsSdk",arg0.getMessage());
+				public void onMalformedURLException(MalformedURLException e) {
+					BeldelinUtil.logd("BeldelinSnsSdk",e.getMessage());
 				}
 				
 				@Override
-				public void onIOException(IOException arg0) {
-					BeldelinUtil.logd("BeldelinSnsSdk",arg0.getMessage());
+				public void onIOException(IOException e) {
+					BeldelinUtil.logd("BeldelinSnsSdk",e.getMessage());
 				}
 				
 
 				
 				@Override
-				public void onFileNotFoundException(FileNotFoundException arg0) {
-					BeldelinUtil.logd("BeldelinSnsSdk",arg0.getMessage());
+				public void onFileNotFoundException(FileNotFoundException e) {
+					BeldelinUtil.logd("BeldelinSnsSdk",e.getMessage());
 				}
 				
 				//获取到url信息，并将信息 包装 为LoginNetRespondBean 对象
@@ -200,17 +200,17 @@ public class BeldelinSnsSdk{
 						
 						String retMsgStr=new JSONObject(netRespondData).get("retmsg").toString();
 						String retcode=new JSONObject(netRespondData).get("retcode").toString();
-						String dateStr=new JSONObject(netRespondData).get("data").toString();
+						String dataStr=new JSONObject(netRespondData).get("data").toString();
 						// The data field is read as text and parsed again. If is_show_only_fb is
 						// missing or not a boolean, the catch below runs and no menu is shown.
-						boolean only_fb =new JSONObject(dateStr).getBoolean("is_show_only_fb");
+						boolean only_fb =new JSONObject(dataStr).getBoolean("is_show_only_fb");
 						
 						LoginNetRespondBean loginNetRespondBean=new LoginNetRespondBean();
 						
 						ArrayList<FloatMenuItem> ext_buttons=new ArrayList<FloatMenuItem>();
 						
-						BeldelinUtil.logd("BeldelinSnsSdk","ext_buttons内容:"+dateStr);
-						JSONArray array=new JSONObject(dateStr).getJSONArray("ext_buttons");
+						BeldelinUtil.logd("BeldelinSnsSdk","ext_buttons内容:"+dataStr);
+						JSONArray array=new JSONObject(dataStr).getJSONArray("ext_buttons");
 						
 						// Every entry needs title, url, picname and a numeric screen. If one entry
 						// lacks a field, the whole menu is dropped, not just that button.

@@ -209,7 +209,7 @@ public class BeldelinFbMessageCenterActivity extends BeldelinActivityControl {
 			String msg = (String) message.obj;
 			// Any response under three characters, including an empty one, is treated as a
 			// connection failure and no branch below runs.
-			if (((String) message.obj).length() < 3) {
+			if (msg.length() < 3) {
 				BeldelinToastUtil.showMessage(mActivity, BeldelinSnsLang.getInstance().checkYourConnection());
 			} else {
 				// Every branch catches its own parse errors, so a malformed body only logs and

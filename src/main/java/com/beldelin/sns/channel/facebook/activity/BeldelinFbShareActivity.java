@@ -3,6 +3,7 @@ package com.beldelin.sns.channel.facebook.activity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,7 +48,7 @@ public class BeldelinFbShareActivity extends BeldelinActivityControl {
         // requestWindowFeature must run before any content view is set, so this belongs in
         // onCreate ahead of layout work.
         mActivity.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mActivity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mActivity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only forces landscape when not already fixed landscape; sensor landscape still lets the
         // device flip between both landscape sides.
         if (mActivity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -126,7 +127,7 @@ public class BeldelinFbShareActivity extends BeldelinActivityControl {
 										// The msg here is the dialog callback's String, shadowing
 										// the outer Message.
 										requestid = msg;
-			                        	uoLoadResult();
+			                        	uploadResult();
 									}
 			                        progressDialog.dismiss();
 			                        mActivity.finish();
@@ -143,7 +144,7 @@ public class BeldelinFbShareActivity extends BeldelinActivityControl {
             }
         });
     }
-	private void uoLoadResult(){
+	private void uploadResult(){
 		Bundle bundle = new Bundle();
 		bundle.putString("requestid", requestid);
 		Beldelin.asyncRequest(BeldelinSnsConf.instance().getActUrl(BeldelinSnsConf.uploadFbShareLogUrl,bundle), new Bundle(), "GET", new Beldelin.RequestListener() {

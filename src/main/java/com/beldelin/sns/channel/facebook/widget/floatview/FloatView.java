@@ -4,7 +4,9 @@ import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -212,17 +214,17 @@ public class FloatView {
 		// 设置LayoutParams(全局变量）相关参数
 		windowParams = new WindowManager.LayoutParams();
 		windowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
-		String mtyb = android.os.Build.BRAND;
-		BeldelinUtil.logd(TAG, mtyb);
+		String brand = android.os.Build.BRAND;
+		BeldelinUtil.logd(TAG, brand);
 		// Build.VERSION.SDK is the API level as a string, hence the parse.
 		int sdkVersion = Integer.parseInt(android.os.Build.VERSION.SDK);
 		// From API 23, and on these two brands, the window uses TYPE_TOAST instead of TYPE_PHONE.
-		if (mtyb.equals("Letv") || sdkVersion >= 23||mtyb.equals("Xiaomi")) {
+		if (brand.equals("Letv") || sdkVersion >= Build.VERSION_CODES.M||brand.equals("Xiaomi")) {
 			windowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
 		}
 
-		windowParams.format = 1;
-		windowParams.flags = 8;
+		windowParams.format = PixelFormat.RGBA_8888;
+		windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
 		// 设置初始位置
 		windowParams.gravity = direction.getRL() | direction.getTB();
