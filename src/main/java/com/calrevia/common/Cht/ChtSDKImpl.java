@@ -313,9 +313,8 @@ public class ChtSDKImpl extends ACommonSDKPlatform
                     @Override
                     public void onComplete(int code, String msg)
                     {
-                        final int retCode = code;
-                        Log.v("CalreViaSDK", "Beldelin purchase with ret code = " + retCode + " && ret msg = " + msg);
-                        if (retCode == 0) {
+                        Log.v("CalreViaSDK", "Beldelin purchase with ret code = " + code + " && ret msg = " + msg);
+                        if (code == 0) {
                             Log.v("CalreViaSDK", "purchase UI Open Success");
                         } else {
                             Log.v("CalreViaSDK", "purchase UI Open Fail");
@@ -356,25 +355,24 @@ public class ChtSDKImpl extends ACommonSDKPlatform
             try {
                 JSONObject  data = new JSONObject(key_value);
                 String strProductID = data.getString("productId");
-                String mExtData = data.getString("extData");
-                Log.i("CalreViaSDK","XIAP_BUY buy productId:"+strProductID+" extData:"+mExtData);
+                String extData = data.getString("extData");
+                Log.i("CalreViaSDK","XIAP_BUY buy productId:"+strProductID+" extData:"+extData);
                 // The productId is passed as the title argument with price 0 and zone 10. The
                 // extData goes where PayGoods passes billNo.
-                BeldelinProxy.getInstance().purchase((Activity)mDefaultCtx,strProductID, 0, 10, mExtData,
+                BeldelinProxy.getInstance().purchase((Activity)mDefaultCtx,strProductID, 0, 10, extData,
                         new Beldelin.PurchaseDialogListener() {
                             @Override
                             public void onComplete(int code, String msg) {
                                 Log.v("CalreViaSDK", "Beldelin purchase with ret code = " + code + " && ret msg = " + msg);
                                 try {
-                                    int code2 = code;
                                     JSONObject obj = new JSONObject();
                                     // Success reaches Unity as apiId 8806. Failure reaches it as
                                     // 8805, with err_code and err_msg.
-                                    if(code2 == 0){
+                                    if(code == 0){
                                         obj.put(key_api_style, 8806);
                                     }else{
                                         obj.put(key_api_style, 8805);
-                                        obj.put("err_code", code2);
+                                        obj.put("err_code", code);
                                         obj.put("err_msg", msg);
                                     }
                                     OnCloseUI(obj.toString());
@@ -403,8 +401,7 @@ public class ChtSDKImpl extends ACommonSDKPlatform
             ClipData clipData = ClipData.newPlainText("kakaouid", key_value);
             clipboardManager.setPrimaryClip(clipData);
         } else if (key_style.equals(SET_SERVER_ID)) {
-            String server_id = key_value;
-            BeldelinProxy.getInstance().setBeldelinServerId(server_id);
+            BeldelinProxy.getInstance().setBeldelinServerId(key_value);
         } else if (key_style.equals(SUBMIT_ROLE_INFO)) {
             try {
                 JSONObject data = new JSONObject(key_value);
@@ -576,7 +573,7 @@ public class ChtSDKImpl extends ACommonSDKPlatform
     public boolean CheckStatus(String key_style, String key_value)
     {
         // Every key except the Facebook check reports true.
-        Boolean flag = true;
+        boolean flag = true;
 
         if (key_style.equals(CHECK_FB_INSTALLED)) {
             // Facebook is detected by its app package name.
@@ -725,10 +722,10 @@ public class ChtSDKImpl extends ACommonSDKPlatform
                                             // app-details action for this package. The older
                                             // branch uses the settings app's private class and
                                             // extra.
-                                            if (Build.VERSION.SDK_INT >= 9) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                                 localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                                 localIntent.setData(Uri.fromParts("package", UnityPlayer.currentActivity.getPackageName(), null));
-                                            } else if (Build.VERSION.SDK_INT <= 8) {
+                                            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                                                 localIntent.setAction(Intent.ACTION_VIEW);
                                                 localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                                                 localIntent.putExtra("com.android.settings.ApplicationPkgName", UnityPlayer.currentActivity.getPackageName());
