@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -219,7 +218,7 @@ public class FloatView {
 		// Build.VERSION.SDK is the API level as a string, hence the parse.
 		int sdkVersion = Integer.parseInt(android.os.Build.VERSION.SDK);
 		// From API 23, and on these two brands, the window uses TYPE_TOAST instead of TYPE_PHONE.
-		if (brand.equals("Letv") || sdkVersion >= Build.VERSION_CODES.M||brand.equals("Xiaomi")) {
+		if (brand.equals("Letv") || sdkVersion >= android.os.Build.VERSION_CODES.M||brand.equals("Xiaomi")) {
 			windowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
 		}
 
